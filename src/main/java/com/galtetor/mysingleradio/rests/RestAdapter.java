@@ -10,6 +10,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestAdapter {
 
+    // The search service's address; tests and runs point it at this machine.
+    public static String BASE_URL = "https://itunes.apple.com/";
+
     /**
      * Builds a new client and Retrofit instance on every call, with a 5 s connect, 10 s write and
      * 30 s read limit and no response cache. The logging interceptor is configured but never added
@@ -26,7 +29,7 @@ public class RestAdapter {
                 .cache(null)
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://itunes.apple.com/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -1,7 +1,7 @@
 package com.galtetor.mysingleradio.utils;
 
 import com.galtetor.mysingleradio.rests.models.Radio;
-import com.vhall.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.Serializable;
 
