@@ -57,7 +57,15 @@ public class Host {
             }
             service.withIntent(intent).startCommand(0, 1);
         }
-        if (app.getNextStoppedService() != null && RadioPlayerService.get() != null) {
+        boolean stopped = app.getNextStoppedService() != null;
+        if (RadioPlayerService.get() != null && (stopped || shadowOf(RadioPlayerService.get()).isStoppedBySelf())) {
+            service.destroy();
+        }
+    }
+
+    /** Ends the service that a test left running. */
+    public static void stop() {
+        if (RadioPlayerService.get() != null) {
             service.destroy();
         }
     }

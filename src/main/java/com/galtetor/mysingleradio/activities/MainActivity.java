@@ -130,15 +130,20 @@ public class MainActivity extends AppCompatActivity implements Player.Listener {
                 if (callback != null && callback.results != null && !callback.results.isEmpty()) {
                     showAlbumArt(callback.results.get(0).artworkUrl100);
                 } else {
-                    imgAlbumArtLarge.setImageResource(R.drawable.ic_artwork);
+                    showDefaultArt();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<CallbackAlbumArt> call, @NonNull Throwable t) {
-                imgAlbumArtLarge.setImageResource(R.drawable.ic_artwork);
+                showDefaultArt();
             }
         });
+    }
+
+    // Retrofit answers on the main thread only on Android's own VM, so the view is set from there.
+    private void showDefaultArt() {
+        runOnUiThread(() -> imgAlbumArtLarge.setImageResource(R.drawable.ic_artwork));
     }
 
     private void showAlbumArt(String url) {
@@ -159,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements Player.Listener {
                 if (bitmap != null) {
                     imgAlbumArtLarge.setImageBitmap(bitmap);
                 } else {
-                    imgAlbumArtLarge.setImageResource(R.drawable.ic_artwork);
+                    showDefaultArt();
                 }
             }
         }.execute(url);
