@@ -1,7 +1,10 @@
 package com.galtetor.mysingleradio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.galtetor.mysingleradio.rests.models.Radio;
@@ -36,6 +39,7 @@ public class StartApp {
         System.out.println("Song:    " + ((TextView) main.findViewById(R.id.txtMetadata)).getText());
         System.out.println("Playing: " + Constant.IS_PLAYING
                 + (main.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE ? " (connecting)" : ""));
-        System.out.println("Buttons: play/stop, settings");
+        int icon = shadowOf(((ImageButton) main.findViewById(R.id.fabPlay)).getDrawable()).getCreatedFromResId();
+        System.out.println("Buttons: " + (icon == R.drawable.ic_button_pause ? "stop" : "play") + ", settings");
     }
 }
