@@ -70,6 +70,14 @@ public class Station implements AutoCloseable {
                 case "/asf":
                     send(out, "Content-Type: video/x-ms-asf\r\n", asx);
                     break;
+                case "/dropped.pls":
+                case "/dropped.m3u":
+                case "/dropped.asx":
+                    // One chunk of the playlist, then the connection drops, so every later read fails.
+                    String part = uri.getPath().endsWith("asx") ? asx : m3u;
+                    out.write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                            + Integer.toHexString(part.length()) + "\r\n" + part + "\r\n").getBytes(StandardCharsets.UTF_8));
+                    break;
                 case "/search":
                     searches.add(uri.getQuery());
                     send(out, "Content-Type: application/json\r\n", searchAnswer);

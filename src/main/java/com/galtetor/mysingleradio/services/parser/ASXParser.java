@@ -33,8 +33,7 @@ public class ASXParser {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
             String playlistEntry;
             while (true) {
-                // A failure on one line is logged and the loop goes on; it ends only when readLine
-                // returns null.
+                // A read failure is logged and ends the loop, as readLine returning null does.
                 try {
                     playlistEntry = reader.readLine();
                     if (playlistEntry != null) {
@@ -47,6 +46,7 @@ public class ASXParser {
                     }
                 } catch (Exception e) {
                     Utils.getErrors(e);
+                    break;
                 }
             }
         } catch (Exception e) {

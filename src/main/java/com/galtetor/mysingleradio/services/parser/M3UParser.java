@@ -32,9 +32,7 @@ public class M3UParser {
      */
     public LinkedList<String> getRawUrl(URLConnection connection) {
         LinkedList<String> streamingURLs = new LinkedList<>();
-        try {
-            // The reader is not closed here, so the stream stays open until collected.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
             String playlistEntry;
             while (true) {
                 try {
@@ -49,6 +47,7 @@ public class M3UParser {
                     }
                 } catch (Exception e) {
                     Utils.getErrors(e);
+                    break;
                 }
             }
         } catch (Exception e) {

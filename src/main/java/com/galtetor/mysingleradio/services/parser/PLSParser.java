@@ -31,8 +31,7 @@ public class PLSParser {
      */
     public LinkedList<String> getStreamingUrl(URLConnection connection) {
         LinkedList<String> streamingURLs = new LinkedList<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
             String playlistEntry;
             while (true) {
                 try {
@@ -47,6 +46,7 @@ public class PLSParser {
                     }
                 } catch (Exception e) {
                     Utils.getErrors(e);
+                    break;
                 }
             }
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.galtetor.mysingleradio.services.parser;
 
 import com.galtetor.mysingleradio.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.LinkedList;
@@ -86,6 +87,9 @@ public class URLParser {
             if (!streamingURLs.isEmpty()) {
                 streamingURL = streamingURLs.get(0);
             }
+        }
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).disconnect();
         }
         return streamingURL;
     }

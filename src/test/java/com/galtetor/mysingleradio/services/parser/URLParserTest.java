@@ -8,6 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class URLParserTest {
 
@@ -22,6 +27,19 @@ public class URLParserTest {
             assertEquals(station.url("/stream"), URLParser.getUrl(station.url("/stream")));
             assertEquals(station.url("/gone.pls"), URLParser.getUrl(station.url("/gone.pls")));
             assertEquals(station.url("/gone.m3u"), URLParser.getUrl(station.url("/gone.m3u")));
+        }
+    }
+
+    @Test
+    public void stopsReadingAPlaylistWhenTheConnectionDrops() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try (Station station = new Station()) {
+            for (String playlist : new String[]{"/dropped.pls", "/dropped.m3u", "/dropped.asx"}) {
+                Future<String> url = executor.submit(() -> URLParser.getUrl(station.url(playlist)));
+                assertEquals(playlist, station.url("/stream.mp3"), url.get(20, TimeUnit.SECONDS));
+            }
+        } finally {
+            executor.shutdownNow();
         }
     }
 }
