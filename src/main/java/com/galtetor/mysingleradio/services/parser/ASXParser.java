@@ -74,7 +74,6 @@ public class ASXParser {
     }
 
     private URLConnection getConnection(String streamingURL) throws IOException {
-        String url = streamingURL;
-        return new URL(url).openConnection();
+        return new URL(streamingURL).openConnection();
     }
 }

@@ -70,7 +70,6 @@ public class M3UParser {
     }
 
     private URLConnection getConnection(String streamingURL) throws IOException {
-        String url = streamingURL;
-        return new URL(url).openConnection();
+        return new URL(streamingURL).openConnection();
     }
 }

@@ -69,7 +69,6 @@ public class PLSParser {
     }
 
     private URLConnection getConnection(String streamingURL) throws IOException {
-        String url = streamingURL;
-        return new URL(url).openConnection();
+        return new URL(streamingURL).openConnection();
     }
 }

@@ -96,8 +96,7 @@ public class URLParser {
 
     private static URLConnection getConnection(String streamingURL) {
         try {
-            String url = streamingURL;
-            return new URL(url).openConnection();
+            return new URL(streamingURL).openConnection();
         } catch (Exception e) {
             Utils.getErrors(e);
         }
