@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galtetor.mysingleradio.R;
+import com.galtetor.mysingleradio.utils.Constant;
 import com.galtetor.mysingleradio.utils.Utils;
 
 /**
@@ -45,7 +46,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 102 is handled; other codes fall through to the superclass untouched.
-        if (requestCode == 102) {
+        if (requestCode == Constant.PERMISSIONS_REQUEST) {
             // An empty result array means the request was interrupted, so only a non-empty array
             // whose first entry is granted restarts the app.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

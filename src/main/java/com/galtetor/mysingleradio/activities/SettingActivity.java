@@ -29,6 +29,7 @@ import com.galtetor.mysingleradio.fragments.FragmentWebView;
 import com.galtetor.mysingleradio.managers.AdsManager;
 import com.galtetor.mysingleradio.managers.SessionManager;
 import com.galtetor.mysingleradio.utils.CacheCleanupWorker;
+import com.galtetor.mysingleradio.utils.Constant;
 import com.galtetor.mysingleradio.utils.Utils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -226,8 +227,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         } else if (id == R.id.layoutPrivacyPolicy) {
             FragmentWebView fragmentWebView = new FragmentWebView();
             Bundle args = new Bundle();
-            args.putString("title", getString(R.string.drawer_privacy_policy));
-            args.putString("url", "https://privacy.example/policy");
+            args.putString(Constant.STR_TITLE, getString(R.string.drawer_privacy_policy));
+            args.putString(Constant.STR_URL, "https://privacy.example/policy");
             fragmentWebView.setArguments(args);
             FragmentTransaction transaction =
                     getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down);

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galtetor.mysingleradio.utils.Constant;
 import com.galtetor.mysingleradio.utils.Utils;
 
 public class SplashActivity extends AppCompatActivity {
@@ -16,7 +17,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Utils.darkStatusBar(SplashActivity.this, true);
         // Starts the main screen after a 10 ms post, so this activity's creation completes first.
-        new Handler(Looper.getMainLooper()).postDelayed(this::startMainActivity, 10);
+        new Handler(Looper.getMainLooper()).postDelayed(this::startMainActivity, Constant.DELAY_SPLASH);
     }
 
     private void startMainActivity() {

@@ -20,9 +20,8 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
             // Only reacts on key down, so one press does not toggle twice, and only while the
             // service instance exists.
             if (event.getAction() == KeyEvent.ACTION_DOWN && RadioPlayerService.get() != null) {
-                Intent serviceIntent;
-                serviceIntent = new Intent(context, RadioPlayerService.class);
-                serviceIntent.setAction("com.galtetor.palmerasfm.togglepause");
+                Intent serviceIntent = new Intent(context, RadioPlayerService.class);
+                serviceIntent.setAction(RadioPlayerService.ACTION_TOGGLE);
                 context.startService(serviceIntent);
             }
             // Stops lower-priority receivers from also handling this button press. This only takes
