@@ -173,7 +173,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // the progress card and reports the outcome.
                 if (info != null && info.getState().isFinished()) {
                     // The progress card stays up one extra second after the work finishes.
-                    new android.os.Handler().postDelayed(() -> progressCardView.setVisibility(View.GONE), 1000);
+                    new Handler().postDelayed(() -> progressCardView.setVisibility(View.GONE), 1000);
                     if (info.getState() == WorkInfo.State.SUCCEEDED) {
                         // On success the size label is replaced by a fixed string rather than a
                         // recomputed size.

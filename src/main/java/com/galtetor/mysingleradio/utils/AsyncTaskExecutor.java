@@ -27,10 +27,10 @@ public abstract class AsyncTaskExecutor<Params, Progress, Result> {
         return executor;
     }
 
-    public android.os.Handler getHandler() {
+    public Handler getHandler() {
         if (this.handler == null) {
             synchronized (AsyncTaskExecutor.class) {
-                this.handler = new android.os.Handler(Looper.getMainLooper());
+                this.handler = new Handler(Looper.getMainLooper());
             }
         }
         return this.handler;
