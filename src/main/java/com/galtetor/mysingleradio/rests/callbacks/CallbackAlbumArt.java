@@ -7,7 +7,7 @@ import java.util.ArrayList;
 @SuppressWarnings({"CanBeFinal", "NullableProblems"})
 public class CallbackAlbumArt {
     // Starts at -1 so an absent count in the response can be told apart from a real zero.
-    public int rowCount = -1;
+    public int resultCount = -1;
 
     // Starts as an empty list rather than null, but a response that sends null would still
     // overwrite it.
